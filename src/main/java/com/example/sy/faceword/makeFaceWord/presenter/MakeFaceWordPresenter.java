@@ -1,0 +1,8 @@
+package com.example.sy.faceword.makeFaceWord.presenter;
+
+public interface MakeFaceWordPresenter {
+	void getFaceWord();
+	void copyFaceWord();
+	void collectFaceWord(String faceword);
+	void faceWordChange(String face, int method);
+}

@@ -1,0 +1,5 @@
+package com.example.sy.faceword.mian.presenter;
+
+public interface MainPresenter {
+	void switchBottomBtn(int viewId);
+}
