@@ -1,6 +1,5 @@
 package com.example.sy.faceword.DataManager;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -23,8 +22,7 @@ public class DataManager implements LoadData {
 
 	public DataManager(OnLoadDataListener onLoadDataListener){
 		this.onLoadDataListener = onLoadDataListener;
-		db = MyApplication.getContext().openOrCreateDatabase("faceword.db", Context.MODE_PRIVATE, null);
-		db.execSQL("create table if not exists faceword(word text)");
+		db = MyApplication.getContext().getDatabase();
 	}
 
 	@Override
