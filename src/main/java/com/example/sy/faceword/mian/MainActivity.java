@@ -81,8 +81,6 @@ public class MainActivity extends AppCompatActivity implements MainView{
         EventBus.getDefault().register(this);
 
 
-        // This local shadows the bound toolbar field and looks up the same view.
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         mainPresenter = new MainPresenterImpl(this,this);
