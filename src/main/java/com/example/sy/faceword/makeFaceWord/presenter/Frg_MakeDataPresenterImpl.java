@@ -72,45 +72,45 @@ public class Frg_MakeDataPresenterImpl implements MakeFaceWordPresenter ,OnLoadD
     }
 
     @Override
-    public void faceWordChange(String face, int method) {
-        // The named part gets the new value method and the other eight are passed unchanged. A
+    public void faceWordChange(String part, int index) {
+        // The named part gets the new index and the other eight are passed unchanged. A
         // name outside the nine cases does nothing.
-        switch (face) {
+        switch (part) {
 
             case "l_action":
-                loadData.getFaceWordChange(method,l_face,l_expression,l_eye,mouth,r_eye,r_expression,r_face,r_action);
+                loadData.getFaceWordChange(index,l_face,l_expression,l_eye,mouth,r_eye,r_expression,r_face,r_action);
                 break;
 
             case "l_face":
-                loadData.getFaceWordChange(l_action,method,l_expression,l_eye,mouth,r_eye,r_expression,r_face,r_action);
+                loadData.getFaceWordChange(l_action,index,l_expression,l_eye,mouth,r_eye,r_expression,r_face,r_action);
                 break;
 
             case "l_expression":
-                loadData.getFaceWordChange(l_action,l_face,method,l_eye,mouth,r_eye,r_expression,r_face,r_action);
+                loadData.getFaceWordChange(l_action,l_face,index,l_eye,mouth,r_eye,r_expression,r_face,r_action);
                 break;
 
             case "l_eye":
-                loadData.getFaceWordChange(l_action,l_face,l_expression,method,mouth,r_eye,r_expression,r_face,r_action);
+                loadData.getFaceWordChange(l_action,l_face,l_expression,index,mouth,r_eye,r_expression,r_face,r_action);
                 break;
 
             case "mouth":
-                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,method,r_eye,r_expression,r_face,r_action);
+                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,index,r_eye,r_expression,r_face,r_action);
                 break;
 
             case "r_eye":
-                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth, method,r_expression,r_face,r_action);
+                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth, index,r_expression,r_face,r_action);
                 break;
 
             case "r_expression":
-                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth,r_eye,method,r_face,r_action);
+                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth,r_eye,index,r_face,r_action);
                 break;
 
             case "r_face":
-                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth,r_eye,r_expression, method,r_action);
+                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth,r_eye,r_expression, index,r_action);
                 break;
 
             case "r_action":
-                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth,r_eye,r_expression,r_face,method);
+                loadData.getFaceWordChange(l_action,l_face,l_expression,l_eye,mouth,r_eye,r_expression,r_face,index);
                 break;
 
         }

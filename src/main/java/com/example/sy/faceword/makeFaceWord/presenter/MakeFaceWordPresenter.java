@@ -4,5 +4,5 @@ public interface MakeFaceWordPresenter {
 	void getFaceWord();
 	void copyFaceWord();
 	void collectFaceWord(String faceword);
-	void faceWordChange(String face, int method);
+	void faceWordChange(String part, int index);
 }
